@@ -126,7 +126,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             md.createNotificationChannel(mChannel);
 
             // Same channel and ID scheme as the data-payload path, so both kinds of message appear
-            // under one channel.
+            // under one channel; the tag keeps this one apart from the data notification that the
+            // same message posts within the same millisecond.
             Notification notification = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.notification)
                     .setContentTitle("")
@@ -135,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setContentIntent(mPendingIntent)
                     .build();
-            md.notify((int) System.currentTimeMillis(), notification);
+            md.notify("notification", (int) System.currentTimeMillis(), notification);
         } else {
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     (android.support.v4.app.NotificationCompat.Builder) new android.support.v4.app.NotificationCompat.Builder(this)
@@ -146,7 +147,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setAutoCancel(true)
                             .setSound(defaultSoundUri)
                             .setContentIntent(mPendingIntent);
-            md.notify((int) System.currentTimeMillis(), mBuilder.build());
+            md.notify("notification", (int) System.currentTimeMillis(), mBuilder.build());
         }
     }
 }
