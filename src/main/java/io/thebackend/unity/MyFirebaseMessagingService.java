@@ -112,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Shows a notification-payload body with an empty title.
      */
     private void sendPushNotification(String body) {
-        Intent intent = new Intent(this, this.getClass());
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         NotificationManager md = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -63,6 +63,7 @@ public class PushTest {
         }
         assertNotNull(context.getDrawable(R.drawable.notification));
         assertEquals(launcher, shadowOf(fromData.contentIntent).getSavedIntent().getComponent());
+        assertEquals(launcher, shadowOf(fromBody.contentIntent).getSavedIntent().getComponent());
     }
 
     @Test
