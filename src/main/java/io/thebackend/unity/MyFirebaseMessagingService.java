@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             md.notify((int) System.currentTimeMillis(), notification);
         } else {
             android.support.v4.app.NotificationCompat.Builder mBuilder =
-                    (android.support.v4.app.NotificationCompat.Builder) new android.support.v4.app.NotificationCompat.Builder(this)
+                    new android.support.v4.app.NotificationCompat.Builder(this)
                             .setSmallIcon(R.drawable.notification)
                             .setContentTitle(title)
                             .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(content))
@@ -139,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             md.notify("notification", (int) System.currentTimeMillis(), notification);
         } else {
             android.support.v4.app.NotificationCompat.Builder mBuilder =
-                    (android.support.v4.app.NotificationCompat.Builder) new android.support.v4.app.NotificationCompat.Builder(this)
+                    new android.support.v4.app.NotificationCompat.Builder(this)
                             .setSmallIcon(R.drawable.notification)
                             .setContentTitle("")
                             .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(body))

@@ -35,10 +35,10 @@ public class OAUTH extends HMAC {
 
 			for (String key : this.parameters.keySet()) {
 				if (key.equals("os_version")) {
-					osVersion = this.parameters.get(key).toString();
+					osVersion = this.parameters.get(key);
 				}
 				if (key.equals("device")) {
-					device = this.parameters.get(key).toString();
+					device = this.parameters.get(key);
 				}
 
 				if (queryString.length() > 0) {
