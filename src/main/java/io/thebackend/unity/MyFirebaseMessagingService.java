@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = data.get("title");
         String content = data.get("content");
         PackageManager packageManager = getPackageManager();
-        NotificationManager md = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Tapping the notification opens the app's launcher activity, and FLAG_ONE_SHOT lets the
         // intent fire only once.
         Intent intent = packageManager.getLaunchIntentForPackage(getPackageName());
@@ -81,7 +81,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_DEFAULT);
             // Configure the notification channel.
             mChannel.enableVibration(false);
-            md.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(mChannel);
 
             Notification notification = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.notification)
@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .build();
             // The millisecond clock truncated to int gives each notification its own ID, so new
             // ones stack instead of replacing earlier ones.
-            md.notify((int) System.currentTimeMillis(), notification);
+            notificationManager.notify((int) System.currentTimeMillis(), notification);
         } else {
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     new android.support.v4.app.NotificationCompat.Builder(this)
@@ -104,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setAutoCancel(true)
                             .setSound(defaultSoundUri)
                             .setContentIntent(mPendingIntent);
-            md.notify((int) System.currentTimeMillis(), mBuilder.build());
+            notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
         }
     }
 
@@ -114,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendPushNotification(String body) {
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        NotificationManager md = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         PowerManager.WakeLock wakelock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
         wakelock.acquire(5000);
@@ -123,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_DEFAULT);
             // Configure the notification channel.
             mChannel.enableVibration(false);
-            md.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(mChannel);
 
             // Same channel and ID scheme as the data-payload path, so both kinds of message appear
             // under one channel; the tag keeps this one apart from the data notification that the
@@ -136,7 +136,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setContentIntent(mPendingIntent)
                     .build();
-            md.notify("notification", (int) System.currentTimeMillis(), notification);
+            notificationManager.notify("notification", (int) System.currentTimeMillis(), notification);
         } else {
             android.support.v4.app.NotificationCompat.Builder mBuilder =
                     new android.support.v4.app.NotificationCompat.Builder(this)
@@ -147,7 +147,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setAutoCancel(true)
                             .setSound(defaultSoundUri)
                             .setContentIntent(mPendingIntent);
-            md.notify("notification", (int) System.currentTimeMillis(), mBuilder.build());
+            notificationManager.notify("notification", (int) System.currentTimeMillis(), mBuilder.build());
         }
     }
 }
