@@ -21,7 +21,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class OfferDeviceInfo extends UnityPlayerActivity {
     private static OfferDeviceInfo Instance;
-    private Context activity;
+    private Context applicationContext;
 
     static final String TAG = "OfferDeviceInfo";
     public static final String PROPERTY_REG_ID = "registration_id";
@@ -49,7 +49,7 @@ public class OfferDeviceInfo extends UnityPlayerActivity {
     private OfferDeviceInfo(Activity main){
         // Keeps the application context, not the Activity, so the singleton does not hold the
         // Activity.
-        activity = main.getApplicationContext();
+        applicationContext = main.getApplicationContext();
 
         Log.e("SDK OfferDeviceInfo", "생성자");
     }
@@ -95,7 +95,7 @@ public class OfferDeviceInfo extends UnityPlayerActivity {
      * "OfferDeviceInfo".
      */
     private SharedPreferences getGCMPreferences(Context context) {
-        return activity.getSharedPreferences(OfferDeviceInfo.class.getSimpleName(), Context.MODE_PRIVATE);
+        return applicationContext.getSharedPreferences(OfferDeviceInfo.class.getSimpleName(), Context.MODE_PRIVATE);
     }
 
     /**
@@ -137,7 +137,7 @@ public class OfferDeviceInfo extends UnityPlayerActivity {
     }
 
     public String returnPackageName(){
-        return  activity.getApplicationContext().getPackageName();
+        return  applicationContext.getApplicationContext().getPackageName();
     }
 
     /**
@@ -145,14 +145,14 @@ public class OfferDeviceInfo extends UnityPlayerActivity {
      * info, the signatures or SHA-1 are missing.
      */
     public String getHashString() {
-        if (activity == null) {
+        if (applicationContext == null) {
             return null;
         }
-        PackageManager pm = activity.getPackageManager();
+        PackageManager pm = applicationContext.getPackageManager();
         if (pm == null) {
             return null;
         }
-        String packageName = activity.getPackageName();
+        String packageName = applicationContext.getPackageName();
         PackageInfo pkgInfo;
         String hashString = null;
         try {
