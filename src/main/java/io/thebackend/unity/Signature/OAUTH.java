@@ -60,17 +60,13 @@ public class OAUTH extends HMAC {
 
 		// baseString = osVersion & httpMethod & url & queryString & device (URL-encoded),
 		// signed with HMAC-SHA256 using the app secret.
-		String PlatformDeviceSign = "";
-
 		baseString = RFC.UrlEncode(osVersion) + "&" + this.httpMethod + "&" + this.url + "&" ;
 		baseString += RFC.UrlEncode(queryString) + "&" + RFC.UrlEncode(device);
 
 		Log.e("baseString",baseString);
 
 		// The hex from encryption is already lowercase, so toLowerCase leaves it as it is.
-		PlatformDeviceSign = encryption(this.AppSecret, baseString).toLowerCase();
-
-		return PlatformDeviceSign;
+		return encryption(this.AppSecret, baseString).toLowerCase();
 	}
 
 	/**

@@ -165,7 +165,6 @@ public class OfferDeviceInfo extends UnityPlayerActivity {
         }
 
         MessageDigest md;
-        String sign = null;
         try {
             md = MessageDigest.getInstance("SHA-1");
         } catch (NoSuchAlgorithmException ns) {
@@ -175,8 +174,7 @@ public class OfferDeviceInfo extends UnityPlayerActivity {
         md.update(pkgInfo.signatures[0].toByteArray());
         // Base64.DEFAULT adds a trailing newline, so the 20-byte digest becomes 28 characters plus
         // "\n".
-        sign = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-        hashString = sign;
+        hashString = Base64.encodeToString(md.digest(), Base64.DEFAULT);
 
         Log.d("hashCode", hashString);
 
